@@ -54,7 +54,7 @@ public class TenantService{
         tenantRepository.deleteById(tenantId);
     }
 
-    public void addTenantEnv(Long tenantId, com.ai.bmg.tenant.model.TenantEnv tenantEnv) throws Exception
+    public void addTenantEnv(Long tenantId, TenantEnv tenantEnv) throws Exception
     {
         Optional<Tenant> mainObjOptional = tenantRepository.findById(tenantId);
 
@@ -86,7 +86,7 @@ public class TenantService{
         Tenant mainObj = mainObjOptional.get();
 
         // The utility's returned instance replaces mainObj, so that is the one saved.
-        mainObj = (com.ai.bmg.tenant.model.Tenant)ModelMemberUtil.deleteMember(mainObj, TenantEnv.class.getName(), "tenantEnvId", tenantEnvId);
+        mainObj = (Tenant)ModelMemberUtil.deleteMember(mainObj, TenantEnv.class.getName(), "tenantEnvId", tenantEnvId);
 
         tenantRepository.save(mainObj);
     }
