@@ -94,9 +94,9 @@ public class TenantService{
     /**
      * Removes a tenant environment by id through its own repository, bypassing the tenant.
      */
-    public void deleteActivityByActivityId(Long activityId) throws Exception {
+    public void deleteActivityByActivityId(Long tenantEnvId) throws Exception {
 
-        tenantEnvRepository.deleteById(activityId);
+        tenantEnvRepository.deleteById(tenantEnvId);
     }
 
 }
